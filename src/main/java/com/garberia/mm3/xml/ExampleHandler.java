@@ -10,9 +10,9 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class ExampleHandler extends DefaultHandler {
 
-	private boolean in_outertag = false;
-	private boolean in_innertag = false;
-	private boolean in_mytag = false;
+	private boolean in_context = false;
+	private boolean in_item = false;
+	private boolean in_question = false;
 	private boolean in_answer = false;
 	
 	String answerText;
@@ -63,14 +63,14 @@ public class ExampleHandler extends DefaultHandler {
 		// Matching on localName needs a namespace-aware parser; otherwise SAX may report it as
 		// empty.
 		if (localName.equals("context")) {
-			this.in_outertag = true;
+			this.in_context = true;
 		}
 
 		else if (localName.equals("item")) {
-			this.in_innertag = true;
+			this.in_item = true;
 		}
 		else if (localName.equals("question")) {	
-			this.in_mytag = true;
+			this.in_question = true;
 			// The first value is assigned rather than appended, so the string does not start with
 			// "null".
 			if (questionCount == 0) {
@@ -110,14 +110,14 @@ public class ExampleHandler extends DefaultHandler {
 	public void endElement(String namespaceURI, String localName, String qName)
 			throws SAXException {
 		if (localName.equals("context")) {
-			this.in_outertag = false;
+			this.in_context = false;
 		}
 
 		else if (localName.equals("item")) {
-			this.in_innertag = false;
+			this.in_item = false;
 		}
 		else if (localName.equals("question")) {
-			this.in_mytag = false;
+			this.in_question = false;
 			// "::" closes each question, so values "A" and "B" give "A::B::". Options and scores
 			// get no separator.
 			attrQuestion = attrQuestion + "::";
