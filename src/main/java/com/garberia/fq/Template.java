@@ -39,8 +39,8 @@ public class Template extends Activity {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		questions = data.getExtractedString().split("::");
-		answers = data.getExtractedInt();
+		questions = data.getQuestion().split("::");
+		answers = data.getAnswerText();
 		scores = data.getScore();
 		options = data.getOptionNumber();
 

@@ -2,26 +2,25 @@ package com.garberia.mm3.entity;
 
 public class ParsedExampleDataSet {
 
-	private String extractedString;
-	private String extractedInt;
+	private String question;
+	private String answerText;
 	private String score;
 	private String optionNumber;
 
-	public String getExtractedString() {
-		return extractedString;
+	public String getQuestion() {
+		return question;
 	}
 
-	public void setExtractedString(String extractedString) {
-		this.extractedString = extractedString;
+	public void setQuestion(String question) {
+		this.question = question;
 	}
 
-	/** The answers' letters, joined. */
-	public String getExtractedInt() {
-		return extractedInt;
+	public String getAnswerText() {
+		return answerText;
 	}
 
-	public void setExtractedInt(String extractedInt) {
-		this.extractedInt = extractedInt;
+	public void setAnswerText(String answerText) {
+		this.answerText = answerText;
 	}
 
 	public String getScore() {

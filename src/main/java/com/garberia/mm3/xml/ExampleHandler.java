@@ -123,8 +123,8 @@ public class ExampleHandler extends DefaultHandler {
 			attrQuestion = attrQuestion + "::";
 			// Each question end passes everything gathered so far, not just this question's
 			// values.
-			myParsedExampleDataSet.setExtractedString( attrQuestion );
-			myParsedExampleDataSet.setExtractedInt( answerText );
+			myParsedExampleDataSet.setQuestion( attrQuestion );
+			myParsedExampleDataSet.setAnswerText( answerText );
 			myParsedExampleDataSet.setScore( score );
 			myParsedExampleDataSet.setOptionNumber( optionNumber );
 		} else if (localName.equals("answer")) {

@@ -29,8 +29,8 @@ public class ExampleHandlerTest {
 		ExampleHandler handler = new ExampleHandler();
 		factory.newSAXParser().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), handler);
 		ParsedExampleDataSet data = handler.getParsedData();
-		assertEquals("Q1::Q2::", data.getExtractedString());
-		assertEquals("ABABC", data.getExtractedInt());
+		assertEquals("Q1::Q2::", data.getQuestion());
+		assertEquals("ABABC", data.getAnswerText());
 		assertEquals("12059", data.getScore());
 		assertEquals("23", data.getOptionNumber());
 	}
