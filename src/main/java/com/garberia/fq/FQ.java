@@ -28,7 +28,7 @@ public class FQ extends Activity  {
     	// This must run before the setters below, or they would register null listeners.
     	prepareListeners();
 
-        btnCenter=(Button)findViewById(R.id.btnCenter);
+        btnCenter=findViewById(R.id.btnCenter);
         btnCenter.setText("开始");
         btnCenter.setTextColor(Color.rgb(255, 255, 255));
         btnCenter.setOnClickListener(onClickListener);

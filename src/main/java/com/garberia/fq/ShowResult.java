@@ -24,9 +24,9 @@ public class ShowResult extends Activity {
 		setContentView(R.layout.result);
 		config = (Config) getApplicationContext();
 
-		tvResult = (TextView) findViewById(R.id.tvResult1);
-		tvResultContent = (TextView) findViewById(R.id.tvResult3);
-		btnBack = (Button) findViewById(R.id.btnBack);
+		tvResult = findViewById(R.id.tvResult1);
+		tvResultContent = findViewById(R.id.tvResult3);
+		btnBack = findViewById(R.id.btnBack);
 		Bundle bundle = new Bundle();
 		// The launching intent must carry extras with a "result" string, or getString is called on
 		// null.

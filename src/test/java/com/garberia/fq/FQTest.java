@@ -22,7 +22,7 @@ public class FQTest {
 	public void tapOnStartResetsStepAndOpensTemplate() {
 		FQ fq = Robolectric.buildActivity(FQ.class).setup().get();
 		fq.config.setStep(3);
-		Button btnCenter = (Button) fq.findViewById(R.id.btnCenter);
+		Button btnCenter = fq.findViewById(R.id.btnCenter);
 		assertEquals("开始", btnCenter.getText().toString());
 		// A tap as on a phone: the touch listener swaps the background and leaves the click to fire.
 		btnCenter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
