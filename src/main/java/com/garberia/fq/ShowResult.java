@@ -27,10 +27,9 @@ public class ShowResult extends Activity {
 		tvResult = findViewById(R.id.tvResult1);
 		tvResultContent = findViewById(R.id.tvResult3);
 		btnBack = findViewById(R.id.btnBack);
-		Bundle bundle = new Bundle();
 		// The launching intent must carry extras with a "result" string, or getString is called on
 		// null.
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		String strResultshow = bundle.getString("result");
 		tvResult.setText("结 果");
 		tvResultContent.setText(strResultshow);
