@@ -60,13 +60,13 @@ public class ShowResult extends Activity {
 		onClickListener = new View.OnClickListener() {
 
 			public void onClick(View v) {
-				ToTemple();
+				ToTemplate();
 			}
 
 		};
 	}
  
-	public void ToTemple() {
+	public void ToTemplate() {
 		config.setStep(1);
 		Intent intent = new Intent(ShowResult.this, Template.class);
 		startActivity(intent);
